@@ -1,0 +1,10 @@
+package com.norrivel.mh.arbaeen_android;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a constant.
+ */
+public final class Manifest {
+  public static final class permission {
+    public static final String C2D_MESSAGE = "com.norrivel.mh.arbaeenandroid.permission.C2D_MESSAGE";
+  }
+}
