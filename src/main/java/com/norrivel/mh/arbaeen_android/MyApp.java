@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 
 /**
  * Starts the splash sound when the app starts and keeps its player for the home screen's exit.
+ * With a connection up, it also starts fetching the content from the server.
  */
 public class MyApp extends Application {
     private static MediaPlayer splashPlayer;
@@ -17,6 +18,8 @@ public class MyApp extends Application {
         super.onCreate();
         splashPlayer = MediaPlayer.create(this, R.raw.splash);
         splashPlayer.start();
+        if (isInternetOn(this))
+            new Sync(this).execute();
     }
 
     public static MediaPlayer getSplashPlayer() {
