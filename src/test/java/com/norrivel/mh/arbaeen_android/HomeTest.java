@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -58,6 +59,8 @@ public class HomeTest {
             Intent intent = next();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(types[i], intent.getStringExtra("Type"));
+            // the screen itself starts
+            assertFalse(Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get().isFinishing());
         }
         home.findViewById(R.id.search).performClick();
         assertEquals(Search.class.getName(), next().getComponent().getClassName());

@@ -17,6 +17,7 @@ import Models.Ziarat;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -130,10 +131,15 @@ public class ServedContentTest {
         download(item.play);
         assertArrayEquals(served("ziarat1.wav"), Files.readAllBytes(downloaded("ziarat1.wav").toPath()));
         assertEquals(View.GONE, item.progress2.getVisibility());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("دانلود با موفقیت به پایان رسید", shadowOf(notifications).getNotification(0).extras.getString("android.text"));
 
         item.play.performClick();
         assertTrue(item.mediaPlayer.isPlaying());
         assertTrue(item.forward.isEnabled());
+        item.forward.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5000, item.mediaPlayer.getCurrentPosition());
         item.play.performClick();
         assertFalse(item.mediaPlayer.isPlaying());
         assertFalse(item.forward.isEnabled());
