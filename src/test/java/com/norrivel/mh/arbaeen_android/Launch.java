@@ -44,7 +44,10 @@ public class Launch {
         view.performClick();
         Intent intent = next();
         String screen = intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
-        return screen + (intent.hasExtra("Type") ? " (" + intent.getStringExtra("Type") + ")" : "");
+        if (!intent.hasExtra("Type"))
+            return screen;
+        List list = Robolectric.buildActivity(List.class, intent).setup().get();
+        return screen + " (" + intent.getStringExtra("Type") + "): " + list.recyclerView.getAdapter().getItemCount() + " rows";
     }
 
     @Test
