@@ -379,6 +379,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 maarefs.add(maaref);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return maarefs;
     }
 
@@ -403,6 +404,7 @@ public class DBHelper extends SQLiteOpenHelper {
             maaref.setVideo(cursor.getString(cursor.getColumnIndex("Video")));
             maaref.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return maaref;
     }
 
@@ -427,6 +429,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 items.add(maarefGallery);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -453,6 +456,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 amakens.add(amaken);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return amakens;
     }
 
@@ -473,6 +477,7 @@ public class DBHelper extends SQLiteOpenHelper {
             amaken.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
             amaken.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return amaken;
     }
 
@@ -495,6 +500,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 items.add(amakenfGallery);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -519,6 +525,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 ziarats.add(ziarat);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ziarats;
     }
 
@@ -539,6 +546,7 @@ public class DBHelper extends SQLiteOpenHelper {
             ziarat.setAudio(cursor.getString(cursor.getColumnIndex("Audio")));
             ziarat.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return ziarat;
     }
 
@@ -563,6 +571,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 maddahis.add(maddahi);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return maddahis;
     }
 
@@ -583,6 +592,7 @@ public class DBHelper extends SQLiteOpenHelper {
             maddahi.setAudio(cursor.getString(cursor.getColumnIndex("Audio")));
             maddahi.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return maddahi;
     }
 
@@ -697,6 +707,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 advices.add(advice);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return advices;
     }
 
@@ -716,6 +727,7 @@ public class DBHelper extends SQLiteOpenHelper {
             advice.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
             advice.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return advice;
     }
 
@@ -738,6 +750,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 items.add(advicefGallery);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -820,6 +833,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 conversations.add(conversation);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return conversations;
     }
     /**
@@ -836,6 +850,7 @@ public class DBHelper extends SQLiteOpenHelper {
             conversation.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
             conversation.setLastModify(cursor.getInt(cursor.getColumnIndex("LastModify")));
         }
+        cursor.close();
         return conversation;
     }
 
@@ -862,6 +877,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 conversationTexts.add(conversationText);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return conversationTexts;
     }
 }

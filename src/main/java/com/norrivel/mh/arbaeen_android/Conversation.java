@@ -75,7 +75,8 @@ public class Conversation extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         // The rows are already copied into the list, so the adapter never touches the closed
-        // database.
+        // cursor or database.
+        cursor.close();
         db.close();
         ConversationTextAdapter adapter = new ConversationTextAdapter(conversationTexts);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -2,6 +2,7 @@ package com.norrivel.mh.arbaeen_android;
 
 import static com.norrivel.mh.arbaeen_android.HomeTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import Models.Amaken;
 import Models.Conversation;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -109,6 +111,20 @@ public class SectionsTest {
         assertEquals(1, lines.recyclerView.getAdapter().getItemCount());
         assertEquals("مرحبا", rowText(lines.recyclerView, 0, R.id.A1));
         assertEquals("خوش آمدید", rowText(lines.recyclerView, 0, R.id.F2));
+    }
+
+    @Test
+    public void readsCloseTheirCursors() {
+        db.AddToMaaref(new Maaref(1, 1, "تاریخ", "", "متن", "a.jpg", "", "", 0));
+        db.AddToConversation(new Conversation(1, "در هتل", "c.jpg", 0));
+        ShadowCloseGuard.reset();
+        db.GetMaarefs(1); db.GetMaaref(1); db.maarefGalleries(1);
+        db.GetAmakenss(1); db.GetAmaken(1); db.amakenGalleries(1);
+        db.GetZiarats(); db.GetZiarat(1); db.GetMaddahis(); db.GetMaddahi(1);
+        db.GetAdvices(); db.GetAdvice(1); db.adviceGalleries(1);
+        db.GetConversations(); db.GetConversation(1); db.conversationTexts(1);
+        for (Throwable open : ShadowCloseGuard.getErrors())
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
     }
 
     @Test
