@@ -61,6 +61,7 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.Holder>{
         holder.Check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                list.get(position).setState(b);
                 SQLiteDatabase db = conn.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 // A boolean in ContentValues is stored as 1 or 0 in the State column, so a checked

@@ -53,6 +53,10 @@ public class SearchAndPreTeravelTest {
         return search.list;
     }
 
+    static boolean ticked(PreTeravel screen, int position) {
+        return ((CheckBox) screen.packs.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.check)).isChecked();
+    }
+
     @Test
     public void searchFindsTitlesOrWithTextOptionTexts() {
         db.AddToMaaref(new Maaref(1, 1, "تاریخ کربلا", "", "متن اول", "a.jpg", "", "", 0));
@@ -111,9 +115,14 @@ public class SearchAndPreTeravelTest {
         assertFalse(second.isChecked());
         second.performClick();
         screen.packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.packs.getAdapter().notifyDataSetChanged();
+        screen.packs.measure(0, 0);
+        screen.packs.layout(0, 0, 1000, 2000);
+        assertFalse(ticked(screen, 0));
+        assertTrue(ticked(screen, 1));
 
         screen = Robolectric.setupActivity(PreTeravel.class);
-        assertFalse(((CheckBox) screen.packs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check)).isChecked());
-        assertTrue(((CheckBox) screen.packs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check)).isChecked());
+        assertFalse(ticked(screen, 0));
+        assertTrue(ticked(screen, 1));
     }
 }
