@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -32,6 +33,8 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
     ProgressBar progressBar;
     Context context;
     long startTime,elapsedTime = 0;
+    String pathl;
+    boolean failed;
 
     public DownloadFileFromUrl(Context context,String Bookname,ProgressBar progressBar)
     {
@@ -66,7 +69,7 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
                 // The file name is the last path segment, so a path "/files/book.pdf" is saved as
                 // MasireEshgh/book.pdf. An existing file with that name is overwritten.
                 String filename = pathr.substring(pathr.lastIndexOf('/') + 1);
-                String pathl = Environment.getExternalStorageDirectory()+"/MasireEshgh/" + filename;
+                pathl = Environment.getExternalStorageDirectory()+"/MasireEshgh/" + filename;
                 FileOutputStream fos = new FileOutputStream(pathl);
                 int lenghtOfFile = con.getContentLength();
                 byte data[] = new byte[1024];
@@ -84,6 +87,10 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial file would pass for a finished download, so it is removed.
+                failed = true;
+                if (pathl != null)
+                    new File(pathl).delete();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -120,7 +127,7 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        mBuilder.setContentText("دانلود با موفقیت به پایان رسید");
+        mBuilder.setContentText(failed ? "دانلود ناموفق بود" : "دانلود با موفقیت به پایان رسید");
         // Zero max and progress remove the bar from the notification.
         mBuilder.setProgress(0,0,false);
         mNotifyManager.notify(0, mBuilder.build());

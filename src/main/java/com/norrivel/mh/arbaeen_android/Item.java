@@ -359,6 +359,11 @@ public class Item extends AppCompatActivity {
                     if (mediaPlayer == null)
                     {
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(Environment.getExternalStorageDirectory() + "/MasireEshgh/" + AudioStr));
+                        if (mediaPlayer == null)
+                        {
+                            Toast.makeText(getApplicationContext(), "فایل صوتی قابل پخش نیست", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         seekBar.setMax(mediaPlayer.getDuration());
                     }
 
@@ -466,6 +471,13 @@ public class Item extends AppCompatActivity {
             mediaPlayer.release();
         }
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(UpdateSongTime);
+        if(mediaPlayer!=null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -4,6 +4,7 @@ import static com.norrivel.mh.arbaeen_android.HomeTest.next;
 import static com.norrivel.mh.arbaeen_android.SectionsTest.header;
 import static com.norrivel.mh.arbaeen_android.SectionsTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import Models.Advice;
 import Models.AdviceGallery;
@@ -15,6 +16,7 @@ import Models.MaarefGallery;
 import Models.Ziarat;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemTest {
@@ -86,5 +94,18 @@ public class ItemTest {
         Intent intent = next();
         assertEquals("Advice", intent.getStringExtra("Type"));
         assertEquals(1, ((ViewGroup) open(Gallery.class, intent).findViewById(R.id.pictures)).getChildCount());
+    }
+
+    @Test
+    public void audioThatCannotBeDecodedIsNotPlayed() throws Exception {
+        db.AddToZiarat(new Ziarat(5, "زیارت وارث", "", "متن", "z.jpg", "half.mp3", 0));
+        File file = new File(Environment.getExternalStorageDirectory() + "/MasireEshgh/half.mp3");
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("half a file"));
+        Item item = openItem("Ziarat", 5);
+        item.play.performClick();
+        assertNull(item.mediaPlayer);
+        assertEquals("فایل صوتی قابل پخش نیست", ShadowToast.getTextOfLatestToast());
     }
 }

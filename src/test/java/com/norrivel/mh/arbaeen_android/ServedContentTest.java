@@ -20,6 +20,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -127,7 +130,9 @@ public class ServedContentTest {
     public void audioDownloadsTheServedBytesThenPlaysAndPauses() throws Exception {
         awaitTasks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Item item = openItem("Ziarat", 1);
+        ActivityController<Item> screen = Robolectric.buildActivity(Item.class, new Intent(RuntimeEnvironment.getApplication(), Item.class)
+                .putExtra("Type", "Ziarat").putExtra("ID", 1)).setup();
+        Item item = screen.get();
         download(item.play);
         assertArrayEquals(served("ziarat1.wav"), Files.readAllBytes(downloaded("ziarat1.wav").toPath()));
         assertEquals(View.GONE, item.progress2.getVisibility());
@@ -143,6 +148,26 @@ public class ServedContentTest {
         item.play.performClick();
         assertFalse(item.mediaPlayer.isPlaying());
         assertFalse(item.forward.isEnabled());
+
+        item.play.performClick();
+        MediaPlayer player = item.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        String shown = item.start.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(shown, item.start.getText().toString());
+    }
+
+    @Test
+    public void failedDownloadIsNotReportedAsDone() throws Exception {
+        awaitTasks();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new DBHelper(RuntimeEnvironment.getApplication()).AddToZiarat(new Ziarat(9, "زیارت جامعه", "", "", "", "absent.wav", 0));
+        Item item = openItem("Ziarat", 9);
+        download(item.play);
+        assertFalse(downloaded("absent.wav").exists());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("دانلود ناموفق بود", shadowOf(notifications).getNotification(0).extras.getString("android.text"));
     }
 
     @Test
