@@ -16,7 +16,6 @@ import Models.MaarefGallery;
 import Models.Ziarat;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class ItemTest {
     @Test
     public void audioThatCannotBeDecodedIsNotPlayed() throws Exception {
         db.AddToZiarat(new Ziarat(5, "زیارت وارث", "", "متن", "z.jpg", "half.mp3", 0));
-        File file = new File(Environment.getExternalStorageDirectory() + "/MasireEshgh/half.mp3");
+        File file = ServedContentTest.downloaded("half.mp3");
         file.getParentFile().mkdirs();
         file.createNewFile();
         ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("half a file"));

@@ -90,6 +90,11 @@ public class ServedContentTest {
         return new File(Environment.getExternalStorageDirectory() + "/MasireEshgh/" + file);
     }
 
+    static String downloadNotice() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notifications).getNotification(0).extras.getString("android.text");
+    }
+
     /** Taps the view, answers yes in the download dialog and lets the download run to its end. */
     static void download(View view) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -136,8 +141,7 @@ public class ServedContentTest {
         download(item.play);
         assertArrayEquals(served("ziarat1.wav"), Files.readAllBytes(downloaded("ziarat1.wav").toPath()));
         assertEquals(View.GONE, item.progress2.getVisibility());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("دانلود با موفقیت به پایان رسید", shadowOf(notifications).getNotification(0).extras.getString("android.text"));
+        assertEquals("دانلود با موفقیت به پایان رسید", downloadNotice());
 
         item.play.performClick();
         assertTrue(item.mediaPlayer.isPlaying());
@@ -166,8 +170,7 @@ public class ServedContentTest {
         Item item = openItem("Ziarat", 9);
         download(item.play);
         assertFalse(downloaded("absent.wav").exists());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("دانلود ناموفق بود", shadowOf(notifications).getNotification(0).extras.getString("android.text"));
+        assertEquals("دانلود ناموفق بود", downloadNotice());
     }
 
     @Test
