@@ -1,8 +1,8 @@
 package Models;
 
 /**
- * The boolean is stored in State and read back through isState. Both the constructor and setState
- * take it under the parameter name Install. The no-argument constructor leaves State false.
+ * The boolean is stored in State and read back through isState. The no-argument constructor leaves
+ * State false.
  */
 public class Pack {
     int PackID;
@@ -14,12 +14,12 @@ public class Pack {
 
     }
 
-    public Pack(int PackID, String Title, String Pic, boolean Install)
+    public Pack(int PackID, String Title, String Pic, boolean State)
     {
         this.PackID = PackID;
         this.Title = Title;
         this.Pic = Pic;
-        this.State = Install;
+        this.State = State;
     }
 
     public int getPackID() {
@@ -50,7 +50,7 @@ public class Pack {
         return State;
     }
 
-    public void setState(boolean Install) {
-        this.State = Install;
+    public void setState(boolean State) {
+        this.State = State;
     }
 }
