@@ -170,12 +170,12 @@ public class Item extends AppCompatActivity {
         }
         header_title.setText(TitleStr);
 
-        TextView tttt = (TextView)findViewById(R.id.content);
+        TextView content = (TextView)findViewById(R.id.content);
         // map styled spans to font tags so Html.fromHtml keeps the colour
-        String yourHtmlText = TextStr.replace("<span", "<font").replace(" style=\"color:", " color=\"").replace("</span>", "</font>");
-        tttt.setText(Html.fromHtml("<html dir='rtl'>"+yourHtmlText+"</html>"));
-        tttt.setTextSize(15);
-        tttt.setLineSpacing(1.2f,1.5f);
+        String htmlText = TextStr.replace("<span", "<font").replace(" style=\"color:", " color=\"").replace("</span>", "</font>");
+        content.setText(Html.fromHtml("<html dir='rtl'>"+htmlText+"</html>"));
+        content.setTextSize(15);
+        content.setLineSpacing(1.2f,1.5f);
 
         if(VideoStr.equals("") || VideoStr.equals(null) || VideoStr.toLowerCase().equals("null"))
             video.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class Item extends AppCompatActivity {
                         if(!f.exists())
                             f.mkdir();
 
-                        final android.app.AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
+                        final AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
                         alertDialog.setTitle("دانلود");
                         alertDialog.setMessage("فایل ویدئو را دانلود می کنید؟");
                         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "بله", new DialogInterface.OnClickListener()
@@ -280,7 +280,7 @@ public class Item extends AppCompatActivity {
                         if(!f.exists())
                             f.mkdir();
 
-                        final android.app.AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
+                        final AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
                         alertDialog.setTitle("دانلود");
                         alertDialog.setMessage("فایل صوتی را دانلود می کنید؟");
                         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "بله", new DialogInterface.OnClickListener()
@@ -326,7 +326,7 @@ public class Item extends AppCompatActivity {
                         if(!f.exists())
                             f.mkdir();
 
-                        final android.app.AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
+                        final AlertDialog alertDialog = new AlertDialog.Builder(Item.this).create();
                         alertDialog.setTitle("دانلود");
                         alertDialog.setMessage("فایل صوتی را دانلود می کنید؟");
                         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "بله", new DialogInterface.OnClickListener()
@@ -432,7 +432,7 @@ public class Item extends AppCompatActivity {
                 if (end.getText().toString().equals(start.getText().toString())) {
                     play.setImageResource(R.drawable.play);
                     starttime = 0;
-                    seekBar.setProgress((int) 0);
+                    seekBar.setProgress(0);
                     forward.setEnabled(false);
                     backward.setEnabled(false);
                     seekBar.setEnabled(false);
