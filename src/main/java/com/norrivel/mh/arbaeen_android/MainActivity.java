@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         resideMenu = new ResideMenu(this);
         // Layout direction is available only from API 17. Below that the menu keeps its default
         // direction.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             resideMenu.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         resideMenu.setMinimumWidth(width);
         resideMenu.setBackground(R.drawable.menu_back);
