@@ -14,7 +14,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * The file is created in the app's database directory under this name. Changing it opens a new
      * empty database, and the old file stays on disk.
      */
-    private static final String Databese_Name = "arbaeen.db";
+    private static final String Database_Name = "arbaeen.db";
     /**
      * Raising this number makes SQLiteOpenHelper call onUpgrade on the next open of an older file,
      * and onUpgrade drops every table. All stored rows are lost and must be fetched and re-added
@@ -27,7 +27,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * call made by any method below.
      */
     public DBHelper(Context context) {
-        super(context, Databese_Name, null, Database_Version);
+        super(context, Database_Name, null, Database_Version);
     }
 
     /**
@@ -437,7 +437,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Same as GetMaarefs for Amakens. Here moveToFirst runs before the count check, which gives
      * the same result because the body runs only when the count is non-zero.
      */
-    public List<Amaken> GetAmakenss(int GroupID) {
+    public List<Amaken> GetAmakens(int GroupID) {
         List<Amaken> amakens = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM Amakens WHERE GroupID="+GroupID,null);
@@ -492,12 +492,12 @@ public class DBHelper extends SQLiteOpenHelper {
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             do {
-                AmakenGallery amakenfGallery = new AmakenGallery();
-                amakenfGallery.setAmakenGalleryID(cursor.getInt(cursor.getColumnIndex("AmakenGalleryID")));
-                amakenfGallery.setAmakenID(cursor.getInt(cursor.getColumnIndex("AmakenID")));
-                amakenfGallery.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
-                amakenfGallery.setLastModify(cursor.getDouble(cursor.getColumnIndex("LastModify")));
-                items.add(amakenfGallery);
+                AmakenGallery amakenGallery = new AmakenGallery();
+                amakenGallery.setAmakenGalleryID(cursor.getInt(cursor.getColumnIndex("AmakenGalleryID")));
+                amakenGallery.setAmakenID(cursor.getInt(cursor.getColumnIndex("AmakenID")));
+                amakenGallery.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
+                amakenGallery.setLastModify(cursor.getDouble(cursor.getColumnIndex("LastModify")));
+                items.add(amakenGallery);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -742,12 +742,12 @@ public class DBHelper extends SQLiteOpenHelper {
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             do {
-                AdviceGallery advicefGallery = new AdviceGallery();
-                advicefGallery.setAdviceGalleryID(cursor.getInt(cursor.getColumnIndex("AdviceGalleryID")));
-                advicefGallery.setAdviceID(cursor.getInt(cursor.getColumnIndex("AdviceID")));
-                advicefGallery.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
-                advicefGallery.setLastModify(cursor.getDouble(cursor.getColumnIndex("LastModify")));
-                items.add(advicefGallery);
+                AdviceGallery adviceGallery = new AdviceGallery();
+                adviceGallery.setAdviceGalleryID(cursor.getInt(cursor.getColumnIndex("AdviceGalleryID")));
+                adviceGallery.setAdviceID(cursor.getInt(cursor.getColumnIndex("AdviceID")));
+                adviceGallery.setPic(cursor.getString(cursor.getColumnIndex("Pic")));
+                adviceGallery.setLastModify(cursor.getDouble(cursor.getColumnIndex("LastModify")));
+                items.add(adviceGallery);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -119,7 +119,7 @@ public class List extends AppCompatActivity {
                     header_title.setText("سایر شهرها");
                     break;
             }
-            java.util.List<Models.Amaken> amakens =db.GetAmakenss(extras.getInt("GroupID"));
+            java.util.List<Models.Amaken> amakens =db.GetAmakens(extras.getInt("GroupID"));
             AmakenAdapter amakenAdapter = new AmakenAdapter( amakens,getApplicationContext(),this);
             recyclerView.setAdapter(amakenAdapter);
         }

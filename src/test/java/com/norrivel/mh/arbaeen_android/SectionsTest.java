@@ -119,7 +119,7 @@ public class SectionsTest {
         db.AddToConversation(new Conversation(1, "در هتل", "c.jpg", 0));
         ShadowCloseGuard.reset();
         db.GetMaarefs(1); db.GetMaaref(1); db.maarefGalleries(1);
-        db.GetAmakenss(1); db.GetAmaken(1); db.amakenGalleries(1);
+        db.GetAmakens(1); db.GetAmaken(1); db.amakenGalleries(1);
         db.GetZiarats(); db.GetZiarat(1); db.GetMaddahis(); db.GetMaddahi(1);
         db.GetAdvices(); db.GetAdvice(1); db.adviceGalleries(1);
         db.GetConversations(); db.GetConversation(1); db.conversationTexts(1);
