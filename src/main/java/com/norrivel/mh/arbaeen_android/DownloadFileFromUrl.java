@@ -29,17 +29,17 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
     NotificationManager mNotifyManager;
     NotificationCompat.Builder mBuilder;
     private PowerManager.WakeLock mWakeLock;
-    String Bookname;
+    String Title;
     ProgressBar progressBar;
     Context context;
     long startTime,elapsedTime = 0;
     String pathl;
     boolean failed;
 
-    public DownloadFileFromUrl(Context context,String Bookname,ProgressBar progressBar)
+    public DownloadFileFromUrl(Context context,String Title,ProgressBar progressBar)
     {
         this.context=context;
-        this.Bookname = Bookname;
+        this.Title = Title;
         this.progressBar = progressBar;
     }
 
@@ -52,7 +52,7 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
         mWakeLock.acquire();
         mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(context);
-        mBuilder.setContentTitle(Bookname)
+        mBuilder.setContentTitle(Title)
                 .setContentText("در حال دریافت...")
                 .setSmallIcon(R.drawable.download);
         Toast.makeText(context, "دانلود  آغاز شد و در نوار وظیفه قرار گرفت.", Toast.LENGTH_LONG).show();
@@ -71,7 +71,7 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
                 String filename = pathr.substring(pathr.lastIndexOf('/') + 1);
                 pathl = Environment.getExternalStorageDirectory()+"/MasireEshgh/" + filename;
                 FileOutputStream fos = new FileOutputStream(pathl);
-                int lenghtOfFile = con.getContentLength();
+                int lengthOfFile = con.getContentLength();
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -79,7 +79,7 @@ public class DownloadFileFromUrl extends AsyncTask<String, Integer, Void> {
                     total += count;
                     // The long multiply comes before the divide. With 512000 of 1024000 bytes read
                     // this gives 50.
-                    publishProgress((int) (total * 100 / lenghtOfFile));
+                    publishProgress((int) (total * 100 / lengthOfFile));
                     fos.write(data, 0, count);
                 }
                 is.close();
